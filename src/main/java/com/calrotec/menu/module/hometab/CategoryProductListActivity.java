@@ -14,7 +14,6 @@ import com.calrotec.menu.R;
 import com.calrotec.menu.api.HomeProductListApi;
 import com.calrotec.menu.dto.BaseDTO;
 import com.calrotec.menu.dto.HomeProductListDTO;
-import com.calrotec.menu.model.home.CategoryListItemView;
 import com.calrotec.menu.model.home.HomeItemInfo;
 import com.calrotec.menu.module.base.BaseActivity;
 import com.calrotec.menu.network.HttpDelegate;
@@ -211,7 +210,7 @@ public class CategoryProductListActivity
 
     /**
      * getItemType returns 0 for every item, so there is one view type. getItemView turns that type
-     * into a CategoryListItemView.
+     * into a DetailItemView.
      */
     class MYAdapter extends BaseQuickAdapter<HomeItemInfo, BaseViewHolder> {
 
@@ -233,7 +232,7 @@ public class CategoryProductListActivity
         protected void convert(BaseViewHolder holder, HomeItemInfo product) {
             // No item maps to AD_PRODUCT (1), so every holder reaching here is bound as a product.
             if (holder.getItemViewType() != AD_PRODUCT) {
-                ((CategoryListItemView) holder.itemView).setData(product);
+                ((DetailItemView) holder.itemView).setData(product);
             }
         }
 
@@ -241,7 +240,7 @@ public class CategoryProductListActivity
         protected View getItemView(int layoutResId, ViewGroup parent) {
             // layoutResId is the value registered for the type, 0, not a real layout resource.
             if (TYPE_PRODUCT == layoutResId) {
-                return new CategoryListItemView(parent.getContext());
+                return new DetailItemView(parent.getContext());
             }
             return super.getItemView(layoutResId, parent);
         }

@@ -1,0 +1,6 @@
+package com.calrotec.menu.model.home;
+
+public class MaterialInfo {
+    public String mname;
+    public String amount;
+}
