@@ -1,7 +1,8 @@
 /*
- * Stand-in for the recipe server, which can't be had here. It serves GET ?page=N&cids=1,2 from a
- * JSON file of recipes, each with its category id "cid", PAGE_SIZE to a page.
- * Run alone: RecipeServer PORT DATA_FILE
+ * Stand-in for the recipe server, which can't be had here. It answers GET ?page=N&cids=1,2 from a
+ * JSON file of recipes, each with its category id "cid": code 200 with result.productInfos, the
+ * page of the recipes in those categories (empty when they have none); 10006 for a later page past
+ * the end; 10001 without cids. Run alone: RecipeServer PORT DATA_FILE
  */
 package com.calrotec.menu.server;
 
@@ -42,10 +43,6 @@ public class RecipeServer implements HttpHandler {
         server.start();
     }
 
-    /**
-     * Answers code 200 with result.productInfos: the page of the recipes in those categories, empty
-     * when the categories have none; 10006 for a later page past the end; 10001 without cids.
-     */
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         Map<String, String> query = new HashMap<>();

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -191,28 +192,30 @@ public class CategoryProductListActivityTest {
         assertEquals(5, mList.getAdapter().getItemCount());
     }
 
-    @Test
-    public void pullToRefreshReplacesTheListWithPageOne() throws Exception {
+    /** With page 1 shown, the trigger asks for page 1 again, whose answer replaces the list. */
+    private void assertReloadsPageOne(Runnable trigger) throws InterruptedException {
         start("1,2");
         awaitItems(5);
-        mActivity.mRecyclerView.setRefreshing(true);
-        mActivity.onRefresh(mActivity.mRecyclerView);
-        await(() -> !mActivity.mRecyclerView.isRefreshing());
+        List<?> shown = ((BaseQuickAdapter<?, ?>) mList.getAdapter()).getData();
+        trigger.run();
+        await(() -> ((BaseQuickAdapter<?, ?>) mList.getAdapter()).getData() != shown);
         assertEquals(2, mRequests.get());
         assertEquals("page=1&cids=1,2", mQuery);
         assertEquals(5, mList.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, mActivity.mRecyclerView.getVisibility());
+    }
+
+    @Test
+    public void pullToRefreshReloadsPageOne() throws Exception {
+        assertReloadsPageOne(() -> mActivity.onRefresh(mActivity.mRecyclerView));
     }
 
     @Test
     public void errorViewTapReloadsPageOne() throws Exception {
-        start("1,2");
-        awaitItems(5);
-        mActivity.mPageLoadingView.showNetworkError();
-        mActivity.mPageLoadingView.getChildAt(1).performClick();
-        await(() -> mActivity.mRecyclerView.getVisibility() == View.VISIBLE);
-        assertEquals(2, mRequests.get());
-        assertEquals("page=1&cids=1,2", mQuery);
-        assertEquals(5, mList.getAdapter().getItemCount());
+        assertReloadsPageOne(() -> {
+            mActivity.mPageLoadingView.showNetworkError();
+            mActivity.mPageLoadingView.getChildAt(1).performClick();
+        });
     }
 
     @Test
