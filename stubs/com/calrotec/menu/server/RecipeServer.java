@@ -1,8 +1,6 @@
 /*
- * Stand-in for the recipe server, which can't be had here. It answers GET ?page=N&cids=1,2 from a
- * JSON file of recipes, each with its category id "cid": code 200 with result.productInfos, the
- * page of the recipes in those categories (empty when they have none); 10006 for a later page past
- * the end; 10001 without cids. Run alone: RecipeServer PORT DATA_FILE
+ * Stand-in for the recipe server, which can't be had here: it pages the recipes of a JSON file as
+ * the README tells. Run alone: RecipeServer PORT DATA_FILE
  */
 package com.calrotec.menu.server;
 

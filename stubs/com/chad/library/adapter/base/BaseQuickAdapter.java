@@ -16,9 +16,7 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Binds a list of items through convert, with one view type per item from the MultiTypeDelegate.
- * While load-more is enabled, the last item coming into view asks the listener once;
- * loadMoreComplete and loadMoreFail let it ask again, loadMoreEnd stops it until setNewData.
+ * The last item coming into view asks for more once; loadMoreEnd stops that until setNewData.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 

@@ -3,9 +3,7 @@ package com.calrotec.menu.network;
 import com.calrotec.menu.dto.BaseDTO;
 
 /**
- * The callbacks of one request, on the main thread: onRequestSuccess for the success code,
- * onRequestError for any other code, or onNetworkFailure when there is no readable answer; then
- * onRequestFinish every time.
+ * The callbacks of one request, on the main thread; onRequestFinish comes last, every time.
  */
 public abstract class HttpDelegate<T> {
 

@@ -6,9 +6,6 @@ package com.chad.library.adapter.base.util;
 
 import android.util.SparseIntArray;
 
-/**
- * Gives each item its view type, and each view type the layout id registered for it.
- */
 public abstract class MultiTypeDelegate<T> {
 
     private final SparseIntArray mLayouts = new SparseIntArray();

@@ -50,6 +50,7 @@ public class CategoryProductListActivity
     private MYAdapter mAdapter;
     private String mCids;
     private String mTitle;
+    private int mRequestSerial;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +70,7 @@ public class CategoryProductListActivity
     /**
      * Restarts paging from the first page. First load, pull-to-refresh and the error view's retry
      * all come through here. Clearing mIsLoading lets a refresh start even while an older request
-     * is still running.
+     * is still running; that request's answer is then dropped.
      */
     private void loadData() {
         pageCount = 1;
@@ -123,6 +124,7 @@ public class CategoryProductListActivity
             return;
         }
         mIsLoading = true;
+        final int serial = ++mRequestSerial;
 
         HomeProductListApi.getHomeProductList(pageCount, mCids, new HttpDelegate<HomeProductListDTO>() {
             @Override
@@ -130,6 +132,9 @@ public class CategoryProductListActivity
                 // Runs after both success and failure. It is the one place that clears the loading
                 // flag and stops both the refresh and load-more spinners.
                 super.onRequestFinish();
+                if (serial != mRequestSerial) {
+                    return;
+                }
                 mPageLoadingView.showContent();
                 mIsLoading = false;
 
@@ -140,8 +145,14 @@ public class CategoryProductListActivity
             @Override
             public void onRequestSuccess(HomeProductListDTO homeProductListDTO) {
                 super.onRequestSuccess(homeProductListDTO);
+                if (serial != mRequestSerial) {
+                    return;
+                }
 
                 ArrayList<HomeItemInfo> productInfos = homeProductListDTO.result.productInfos;
+                if (productInfos == null) {
+                    productInfos = new ArrayList<>();
+                }
 
                 // Page 1 replaces the list, as on first load or refresh. Later pages are appended.
                 if (pageCount == 1) {
@@ -179,6 +190,9 @@ public class CategoryProductListActivity
             public void onRequestError(BaseDTO dto) {
                 // Code 10006 ends paging like an empty page. Any other error, or a network
                 // failure, marks load-more as failed so it can be tried again.
+                if (serial != mRequestSerial) {
+                    return;
+                }
                 if (dto != null && dto.code == 10006) {
                     mIsNoMoreData = true;
                     mAdapter.loadMoreEnd();

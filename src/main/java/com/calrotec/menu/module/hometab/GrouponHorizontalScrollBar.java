@@ -106,7 +106,7 @@ public class GrouponHorizontalScrollBar extends View {
   private void computeScrollPosition() {
     // Maps the position onto the thumb's free travel. With a 30px track and a 10px thumb, half the
     // range gives an offset of 10.
-    float offsetWidth = (mScrollX / mTotalScrollRange) * (mWidth - mThubWidth);
+    float offsetWidth = mTotalScrollRange == 0 ? 0 : (mScrollX / mTotalScrollRange) * (mWidth - mThubWidth);
     mThumbRect.set(offsetWidth, 0, offsetWidth + mThubWidth, mHeight);
   }
 

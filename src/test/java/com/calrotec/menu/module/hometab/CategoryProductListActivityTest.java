@@ -106,10 +106,7 @@ public class CategoryProductListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Reaches the end and waits for the answer to the request that this sends: the activity stops
-     * the refresh spinner when any request finishes.
-     */
+    /** Reaches the end and waits for the answer, which stops the refresh spinner. */
     private void loadMore() throws InterruptedException {
         mActivity.mRecyclerView.setRefreshing(true);
         reachEnd();
@@ -183,13 +180,32 @@ public class CategoryProductListActivityTest {
     }
 
     @Test
-    public void emptyPageEndsLoadMore() throws Exception {
+    public void missingOrEmptyPageEndsLoadMore() throws Exception {
         start("1,2");
         awaitItems(5);
-        mAnswer = "{\"code\":200,\"result\":{\"productInfos\":[]}}";
+        mAnswer = "{\"code\":200,\"result\":{}}";
         loadMore();
         reachEndAndExpectNoRequest();
         assertEquals(5, mList.getAdapter().getItemCount());
+        mAnswer = "{\"code\":200,\"result\":{\"productInfos\":[]}}";
+        mActivity.onRefresh(mActivity.mRecyclerView);
+        awaitItems(0);
+    }
+
+    @Test
+    public void refreshDuringLoadMoreDropsTheOlderAnswer() throws Exception {
+        start("1,2");
+        awaitItems(5);
+        synchronized (this) {
+            reachEnd();
+            await(() -> mRequests.get() == 2);
+            mActivity.mRecyclerView.setRefreshing(true);
+            mActivity.onRefresh(mActivity.mRecyclerView);
+        }
+        await(() -> !mActivity.mRecyclerView.isRefreshing());
+        loadMore();
+        assertEquals(8, mList.getAdapter().getItemCount());
+        assertEquals("番茄炒蛋", title(0));
     }
 
     /** With page 1 shown, the trigger asks for page 1 again, whose answer replaces the list. */
