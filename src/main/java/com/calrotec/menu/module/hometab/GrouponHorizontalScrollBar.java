@@ -30,7 +30,7 @@ public class GrouponHorizontalScrollBar extends View {
   private Paint mThumbPaint;
 
   private float mScrollX;
-  private float mThubWidth;
+  private float mThumbWidth;
   private int mTotalScrollRange;
 
   public GrouponHorizontalScrollBar(Context context) {
@@ -43,36 +43,34 @@ public class GrouponHorizontalScrollBar extends View {
 
   public GrouponHorizontalScrollBar(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    TypedArray obtainStyledAttributes = getContext()
+    TypedArray typedArray = getContext()
         .obtainStyledAttributes(attrs, R.styleable.GrouponHorizontalScrollBar);
-    int indexCount = obtainStyledAttributes.getIndexCount();
+    int indexCount = typedArray.getIndexCount();
     for (int i = 0; i < indexCount; i++) {
-      int index = obtainStyledAttributes.getIndex(i);
-      // Cases 0 to 4 set width, height, corner radius, track colour and thumb colour, in that
-      // order.
+      int index = typedArray.getIndex(i);
       switch (index) {
-        case 0:
+        case R.styleable.GrouponHorizontalScrollBar_barWidth:
           // Only attributes set in XML are visited. One that is left out stays 0 and does not take
           // these defaults.
-          mWidth = obtainStyledAttributes
+          mWidth = typedArray
               .getDimensionPixelOffset(index, UIUtils.dp2px(15));
           break;
-        case 1:
-          mHeight = obtainStyledAttributes.getDimensionPixelOffset(index,
+        case R.styleable.GrouponHorizontalScrollBar_barHeight:
+          mHeight = typedArray.getDimensionPixelOffset(index,
               UIUtils.dp2px(2));
           break;
-        case 2:
-          mRoundRadius = obtainStyledAttributes.getDimensionPixelOffset(index, 1);
+        case R.styleable.GrouponHorizontalScrollBar_barRadius:
+          mRoundRadius = typedArray.getDimensionPixelOffset(index, 1);
           break;
-        case 3:
-          mBgColor = obtainStyledAttributes.getColor(index, 0xffe0e0e0);
+        case R.styleable.GrouponHorizontalScrollBar_barTrackColor:
+          mBgColor = typedArray.getColor(index, 0xffe0e0e0);
           break;
-        case 4:
-          mThumbColor = obtainStyledAttributes.getColor(index, 0xffff4a4a);
+        case R.styleable.GrouponHorizontalScrollBar_barThumbColor:
+          mThumbColor = typedArray.getColor(index, 0xffff4a4a);
           break;
       }
     }
-    obtainStyledAttributes.recycle();
+    typedArray.recycle();
     initView();
   }
 
@@ -106,14 +104,14 @@ public class GrouponHorizontalScrollBar extends View {
   private void computeScrollPosition() {
     // Maps the position onto the thumb's free travel. With a 30px track and a 10px thumb, half the
     // range gives an offset of 10.
-    float offsetWidth = mTotalScrollRange == 0 ? 0 : (mScrollX / mTotalScrollRange) * (mWidth - mThubWidth);
-    mThumbRect.set(offsetWidth, 0, offsetWidth + mThubWidth, mHeight);
+    float offsetWidth = mTotalScrollRange == 0 ? 0 : (mScrollX / mTotalScrollRange) * (mWidth - mThumbWidth);
+    mThumbRect.set(offsetWidth, 0, offsetWidth + mThumbWidth, mHeight);
   }
 
   public void fillData(int pageItems, int totalItems) {
     // The thumb width is the visible fraction of the items: 4 of 10 items on a 30px track give
     // 12px. Adding 0.0f avoids integer division.
-    mThubWidth = mWidth * (pageItems / (totalItems + 0.0f));
+    mThumbWidth = mWidth * (pageItems / (totalItems + 0.0f));
     // Assumes each item is screen width / pageItems wide. With 10 items, 4 per page and a 1080px
     // screen: 6 * 270 = 1620.
     mTotalScrollRange = (totalItems - pageItems)*(UIUtils.getScreenWidth()/pageItems);
