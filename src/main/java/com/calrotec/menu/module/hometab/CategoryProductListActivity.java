@@ -101,11 +101,11 @@ public class CategoryProductListActivity
         mPageLoadingView.showLoading();
 
         // One column, so items stack vertically.
-        StaggeredGridLayoutManager mStaggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        mStaggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        mStaggeredGridLayoutManager.setAutoMeasureEnabled(true);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setAutoMeasureEnabled(true);
         mRecyclerView.getRefreshableView().addItemDecoration(new HomeListDecoration(this));
-        mRecyclerView.getRefreshableView().setLayoutManager(mStaggeredGridLayoutManager);
+        mRecyclerView.getRefreshableView().setLayoutManager(layoutManager);
 
         mAdapter = new MYAdapter(new ArrayList<>());
         mRecyclerView.setAdapter(mAdapter);
@@ -236,7 +236,7 @@ public class CategoryProductListActivity
             setMultiTypeDelegate(new MultiTypeDelegate<HomeItemInfo>() {
                 @Override
                 protected int getItemType(HomeItemInfo type) {
-                    return 0;
+                    return TYPE_PRODUCT;
                 }
             });
             getMultiTypeDelegate().registerItemType(TYPE_PRODUCT, TYPE_PRODUCT);
