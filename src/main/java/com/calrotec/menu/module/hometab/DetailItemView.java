@@ -27,7 +27,7 @@ public class DetailItemView extends LinearLayout {
     @BindView(R.id.prepare_view)
     TextView mPrepareView;
     @BindView(R.id.htme_view)
-    TextView mHtmeView;
+    TextView mCookingTimeView;
     @BindView(R.id.renshu_view)
     TextView mRenshuView;
     @BindView(R.id.title_view)
@@ -69,7 +69,7 @@ public class DetailItemView extends LinearLayout {
 
         // These fields may hold HTML markup, which is shown as styled text.
         mPrepareView.setText(Html.fromHtml(data.preparetime));
-        mHtmeView.setText(Html.fromHtml(data.cookingtime));
+        mCookingTimeView.setText(Html.fromHtml(data.cookingtime));
         mRenshuView.setText(Html.fromHtml(data.peoplenum));
         mTitleView.setText(Html.fromHtml(data.title));
         mContentView.setText(Html.fromHtml(data.content));
@@ -81,13 +81,13 @@ public class DetailItemView extends LinearLayout {
             for (MaterialInfo materialInfo : data.material) {
                 // Inflated without a parent, so the row's root layout params are dropped. addView
                 // then gives it the container's default params.
-                View inflate = inflate(getContext(), R.layout.material_item_view, null);
-                TextView keyView = inflate.findViewById(R.id.key_view);
-                TextView valueView = inflate.findViewById(R.id.value_view);
+                View materialView = inflate(getContext(), R.layout.material_item_view, null);
+                TextView keyView = materialView.findViewById(R.id.key_view);
+                TextView valueView = materialView.findViewById(R.id.value_view);
 
                 keyView.setText(Html.fromHtml(materialInfo.mname));
                 valueView.setText(Html.fromHtml(materialInfo.amount));
-                mCaiLiaoView.addView(inflate);
+                mCaiLiaoView.addView(materialView);
             }
         }
     }

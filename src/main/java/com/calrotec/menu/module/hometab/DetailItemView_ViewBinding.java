@@ -28,7 +28,7 @@ public class DetailItemView_ViewBinding implements Unbinder {
         // name in the message tells which lookup failed.
         target.mImageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'mImageView'", SimpleDraweeView.class);
         target.mPrepareView = Utils.findRequiredViewAsType(source, R.id.prepare_view, "field 'mPrepareView'", TextView.class);
-        target.mHtmeView = Utils.findRequiredViewAsType(source, R.id.htme_view, "field 'mHtmeView'", TextView.class);
+        target.mCookingTimeView = Utils.findRequiredViewAsType(source, R.id.htme_view, "field 'mCookingTimeView'", TextView.class);
         target.mRenshuView = Utils.findRequiredViewAsType(source, R.id.renshu_view, "field 'mRenshuView'", TextView.class);
         target.mTitleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'mTitleView'", TextView.class);
         target.mContentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'mContentView'", TextView.class);
@@ -45,7 +45,7 @@ public class DetailItemView_ViewBinding implements Unbinder {
 
         target.mImageView = null;
         target.mPrepareView = null;
-        target.mHtmeView = null;
+        target.mCookingTimeView = null;
         target.mRenshuView = null;
         target.mTitleView = null;
         target.mContentView = null;

@@ -151,7 +151,7 @@ public class CategoryProductListActivityTest {
         DetailItemView card = (DetailItemView) mList.getLayoutManager().findViewByPosition(0);
         assertEquals("甜汤", card.mContentView.getText().toString());
         assertEquals("准备 60 分钟", card.mPrepareView.getText().toString());
-        assertEquals("烹饪 40 分钟", card.mHtmeView.getText().toString());
+        assertEquals("烹饪 40 分钟", card.mCookingTimeView.getText().toString());
         assertEquals("4 人份", card.mRenshuView.getText().toString());
         assertEquals(2, card.mCaiLiaoView.getChildCount());
         View row = card.mCaiLiaoView.getChildAt(1);
