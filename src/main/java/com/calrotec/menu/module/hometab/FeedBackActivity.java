@@ -18,10 +18,10 @@ public class FeedBackActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feed_back);
-        Button backButton = findViewById(R.id.feed_back_btn);
+        Button submitButton = findViewById(R.id.feed_back_btn);
         EditText editText = findViewById(R.id.feed_back_et);
 
-        backButton.setOnClickListener(new View.OnClickListener() {
+        submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String content = editText.getText().toString();
